@@ -42,8 +42,22 @@ public class KeyResponder {
         }
     }
     public void nextPage() {
+        scrollHtmlView("scrollPageDown:");
     }
     public void prevPage() {
+        scrollHtmlView("scrollPageUp:");
+    }
+    /**
+     * The scroll message is sent to htmlView by name, as googleSearchMethod: is. Any failure is only
+     * logged.
+     */
+    private void scrollHtmlView(String name) {
+        try {
+            NSObjectiveCSelector selector = new NSObjectiveCSelector(name);
+            selector.invoke(htmlView, this);
+        } catch (Exception e) {
+            System.err.println(e);
+        }
     }
 
 }

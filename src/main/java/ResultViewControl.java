@@ -46,8 +46,7 @@ public class ResultViewControl {
 
     private void doDisplayHtml(String surl) {
 	try {
-	    // The Java WebViewWrapper declares no displayHtml, so the call is sent by selector name.
-	    // Failures are only logged.
+	    // The call is sent to WebViewWrapper by selector name. Failures are only logged.
 	    NSObjectiveCSelector selector = new NSObjectiveCSelector("displayHtml:");
 	    selector.invoke(webViewWrapper, surl);
 	} catch (Exception e) {
