@@ -59,7 +59,9 @@ class Session {
                 Thread.sleep(300);
             }
         }
-        process.waitFor(20, TimeUnit.SECONDS);
+        if (!process.waitFor(20, TimeUnit.SECONDS)) {
+            process.destroyForcibly();
+        }
         reader.join();
         return output.toString();
     }

@@ -6,13 +6,13 @@ public class SettingsTest {
     @Test
     public void theDrawerSavesTheSettingsForTheNextStart() throws Exception {
         Session session = new Session("settings");
-        String out = session.run("click settingButton\nshow mainWindow\nshow settingDrawer",
+        String out = session.run("resize mainWindow 1000 700\nclick settingButton\nshow mainWindow\nshow settingDrawer",
                 "type gkeyTextField  my-key \ntype portTextField 8080\nclick proxyButton\nclick settingButton\nshow mainWindow",
                 "click countMenu 2\nclick similarButton");
         Session.expect(out, "mainWindow: frame 100.0 50.0 880.0 700.0", "settingDrawer: open",
-                "mainWindow: frame 100.0 50.0 1100.0 700.0");
-        out = session.run("click settingButton\nshow gkeyTextField\nshow portTextField\nshow proxyButton\nshow countMenu\nshow similarButton");
-        Session.expect(out, "gkeyTextField: title , text my-key, state 0", "portTextField: title , text 8080,",
+                "mainWindow: frame 100.0 50.0 1000.0 700.0");
+        out = session.run("show mainWindow\nclick settingButton\nshow gkeyTextField\nshow portTextField\nshow proxyButton\nshow countMenu\nshow similarButton");
+        Session.expect(out, "mainWindow: frame 100.0 50.0 1000.0 700.0", "gkeyTextField: title , text my-key, state 0", "portTextField: title , text 8080,",
                 "proxyButton: title , text , state 1", "items [10, 20, 30, 50, 100], selected 2", "similarButton: title , text , state 1");
     }
 

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -63,6 +64,9 @@ public class NSApplication {
             NSAlertPanel.endSheet(words[1]);
             return null;
         }
+        if (!Arrays.asList("type", "click", "select", "resize", "show").contains(words[0])) {
+            throw new IllegalArgumentException("unknown command " + words[0]);
+        }
         Field field = nib.getClass().getDeclaredField(words[1]);
         field.setAccessible(true);
         Object object = field.get(nib);
@@ -74,8 +78,7 @@ public class NSApplication {
                 String[] size = rest.split(" +");
                 ((NSView) object).setFrameSize(new NSSize(Float.parseFloat(size[0]), Float.parseFloat(size[1])));
                 break;
-            case "show": System.out.println(words[1] + ": " + object); break;
-            default: throw new IllegalArgumentException("unknown command " + words[0]);
+            default: System.out.println(words[1] + ": " + object);
         }
         return null;
     }
