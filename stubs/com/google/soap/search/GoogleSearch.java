@@ -53,9 +53,10 @@ public class GoogleSearch {
         if (key == null || key.length() == 0) {
             throw new GoogleSearchFault("Invalid authorization key: " + key);
         }
-        File[] pages = new File(System.getProperty("search.pages", "stubs/pages")).listFiles();
+        String folder = System.getProperty("search.pages", "stubs/pages");
+        File[] pages = new File(folder).listFiles();
         if (pages == null) {
-            throw new GoogleSearchFault("no pages in " + System.getProperty("search.pages", "stubs/pages"));
+            throw new GoogleSearchFault("no pages in " + folder);
         }
         Arrays.sort(pages);
         List<String> words = Arrays.stream(query.toLowerCase(Locale.ROOT).split("\\s+"))
@@ -72,7 +73,11 @@ public class GoogleSearch {
             int count = 0;
             for (String word : words) {
                 int n = text.split(Pattern.quote(word), -1).length - 1;
-                count = n == 0 || count < 0 ? -1 : count + n;
+                if (n == 0) {
+                    count = 0;
+                    break;
+                }
+                count += n;
             }
             if (count > 0) {
                 Matcher title = titlePattern.matcher(html);
