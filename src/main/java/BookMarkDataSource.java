@@ -135,7 +135,7 @@ public class BookMarkDataSource implements NSTableView.DataSource {
         return NSDraggingInfo.DragOperationNone;
     }
     public boolean tableViewWriteRowsToPasteboard(NSTableView table, NSArray rows, NSPasteboard board) {
-        return true;
+        return false;
     }
 
 }

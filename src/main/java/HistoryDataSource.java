@@ -20,8 +20,11 @@ public class HistoryDataSource implements NSTableView.DataSource {
 
     public void addHistoryData(String url, String title) {
         // The newest entry goes first, so row 0 is always the latest and earlier rows shift down
-        // by one. Repeated URLs are kept as separate rows.
+        // by one; a row past maxHistoryNumber is dropped. Repeated URLs are kept as separate rows.
         historyList.add(0, new HistoryData(url, title));
+        if (historyList.size() > maxHistoryNumber) {
+            historyList.setSize(maxHistoryNumber);
+        }
     }
     public HistoryData getNthResult(int index) {
         if (index >=0 && index < historyList.size()) {
@@ -62,7 +65,7 @@ public class HistoryDataSource implements NSTableView.DataSource {
         return NSDraggingInfo.DragOperationNone;
     }
     public boolean tableViewWriteRowsToPasteboard(NSTableView table, NSArray rows, NSPasteboard board) {
-        return true;
+        return false;
     }
 
 }

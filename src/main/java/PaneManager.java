@@ -71,10 +71,10 @@ public class PaneManager {
         if (recordFlag) {
             originalWindowWidth = wrect.width();
         }
-        float dwidth = rect.width() - wrect.maxX(); 
+        float dwidth = rect.maxX() - wrect.maxX(); 
         float drawerWidth = drawer.minContentSize().width();
         if (dwidth < drawerWidth) {
-            float totalWidth = rect.width() - wrect.x();
+            float totalWidth = rect.maxX() - wrect.x();
             setDrawerWidth(drawer, drawerWidth);
             setMainWindowWidth(totalWidth - drawerWidth);
         }

@@ -110,14 +110,14 @@ public class SearchControl {
 	// otherwise.
 	int rowCount = Integer.parseInt(countStr);
 	int requestIndex = searchIndex+rowCount;
-	// Queues requests of at most 10 each. With count 30 and searchIndex 0, requests start at 0, 10
-	// and 20, and searchIndex ends at 30.
+	// Queues requests of at most 10 each. With count 25 and searchIndex 0, requests start at 0, 10
+	// and 20 (the last for 5), and searchIndex ends at 25.
 	while (searchIndex < requestIndex) {
 	    int requestNo;
-	    if (rowCount > maxNumberOfSearch) {
+	    if (requestIndex - searchIndex > maxNumberOfSearch) {
 		requestNo = maxNumberOfSearch;
 	    } else {
-		requestNo = rowCount;
+		requestNo = requestIndex - searchIndex;
 	    }
 	    GSearcher sr = new GSearcher(directive, directiveArg, requestNo, searchIndex, langIndex);
 	    System.out.println("put request "+searchIndex+" "+requestNo);
