@@ -91,7 +91,7 @@ public class ResultViewControl {
 	for(int i=0; i<words.size(); i++) {
 	    NSButtonCell bt = (NSButtonCell)(Object)searchButtonMatrix.cellAtLocation(0,i);
 	    bt.setTitle((String)words.elementAt(i));
-	    NSSelector selector = new NSSelector("searchSearchWord",new Class[] {objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object"))});
+	    NSSelector selector = new NSSelector("searchSearchWord",new Class[] {Object.class});
 	    bt.setAction(selector);
 	    bt.setTarget(this);
 	}
@@ -140,17 +140,5 @@ public class ResultViewControl {
 	}
 	ret.addElement(token);
 	return ret;
-    }
-    
-    /**
-     * Resolves the Class once and caches it in objectClass. A missing class becomes an Error
-     * rather than a checked exception.
-     */
-    static Class objectClass; static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 }

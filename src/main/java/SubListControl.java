@@ -130,7 +130,7 @@ public class SubListControl {
 		for(int i=0; i<subItems.size(); i++) {
 		    HistoryData sitem = (HistoryData)subItems.elementAt(i);
 		    // The selector takes one Object argument to match openItem(Object).
-		    NSSelector selector = new NSSelector("openItem",new Class[] {objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object"))});
+		    NSSelector selector = new NSSelector("openItem",new Class[] {Object.class});
 		    NSMenuItem mitem = new NSMenuItem(sitem.getTitle(), selector, "");
 		    mitem.setTarget(this);
 		    // The URL is kept on the menu item so that openItem can read it back.
@@ -148,13 +148,5 @@ public class SubListControl {
     public void openItem(Object mitem) {
 	String surl = (String)((NSMenuItem)mitem).representedObject();
 	resultViewControl.displayHtml(surl);
-    }
-
-    static Class objectClass; static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
