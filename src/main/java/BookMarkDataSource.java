@@ -106,7 +106,7 @@ public class BookMarkDataSource implements NSTableView.DataSource {
     }
     public HistoryData getNthResult(int index) {
         if (index >=0 && index < marklist.size()) {
-            return (HistoryData)marklist.elementAt(index);
+            return marklist.elementAt(index);
         } else {
             return null;
         }
@@ -128,7 +128,7 @@ public class BookMarkDataSource implements NSTableView.DataSource {
      * Unlike getNthResult there is no range check, so a row outside the list throws.
      */
     public Object tableViewObjectValueForLocation(NSTableView table, NSTableColumn column, int row) {
-        HistoryData dat =(HistoryData) marklist.elementAt(row);
+        HistoryData dat = marklist.elementAt(row);
         return dat.getTitle();
     }
     public int tableViewValidateDrop(NSTableView talbe, NSDraggingInfo info, int row, int operation) {

@@ -6,7 +6,6 @@ import com.apple.cocoa.application.NSWorkspace;
 import com.apple.cocoa.foundation.NSBundle;
 import com.apple.cocoa.foundation.NSSelector;
 import com.apple.cocoa.foundation.NSTimer;
-import com.apple.cocoa.foundation.NSUserDefaults;
 import com.apple.cocoa.foundation._private.NSObjectiveCSelector;
 
 import java.net.URL;
@@ -55,8 +54,6 @@ public class ResultViewControl {
     }
 
     public void openPageWithBrowser(Object sender) {
-	NSUserDefaults sud = NSUserDefaults.standardUserDefaults();
-	String surl= urlTextField.stringValue();
 	URL url = null;
 	try {
 	    // A malformed URL is printed and leaves url null, so nothing is opened.
@@ -89,7 +86,7 @@ public class ResultViewControl {
 	
 	searchButtonMatrix.renewRowsAndColumns(1,words.size());
 	for(int i=0; i<words.size(); i++) {
-	    NSButtonCell bt = (NSButtonCell)(Object)searchButtonMatrix.cellAtLocation(0,i);
+	    NSButtonCell bt = (NSButtonCell)searchButtonMatrix.cellAtLocation(0,i);
 	    bt.setTitle((String)words.elementAt(i));
 	    NSSelector selector = new NSSelector("searchSearchWord",new Class[] {Object.class});
 	    bt.setAction(selector);
@@ -99,7 +96,7 @@ public class ResultViewControl {
     }
 
     public void searchSearchWord(Object sender) {
-	NSButtonCell scell = (NSButtonCell)(Object)((NSMatrix)sender).selectedCell();
+	NSButtonCell scell = (NSButtonCell)((NSMatrix)sender).selectedCell();
 	if (scell == null)
 	    return;
 	String searchStr = scell.title();
