@@ -52,7 +52,7 @@ public class TitleDataSource {
     }
 
     public int tableViewValidateDrop(NSTableView talbe, NSDraggingInfo info, int row, int operation) {
-	return 0;
+	return NSDraggingInfo.DragOperationNone;
     }
 
     public boolean tableViewWriteRowsToPasteboard(NSTableView table, NSArray rows, NSPasteboard board) {
