@@ -57,13 +57,13 @@ public class DCheckChannel {
     }
 
     /**
-     * An error goes to reportError, a result that isn't at the requested index (fflag false) to
+     * An error goes to reportError, a result that isn't at the requested index (foundFlag false) to
      * reportEmptyResult, any other to reportResult.
      */
-    public synchronized void reportFinished(GoogleSearchResult result, boolean fflag, boolean errorFlag) {
+    public synchronized void reportFinished(GoogleSearchResult result, boolean foundFlag, boolean errorFlag) {
         if (errorFlag) {
             monitor.reportError();
-        } else if (!fflag) {
+        } else if (!foundFlag) {
             monitor.reportEmptyResult();
         } else {
             monitor.reportResult(result);

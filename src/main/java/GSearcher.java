@@ -57,11 +57,11 @@ public class GSearcher {
                 s.setQueryString(directiveArg);
                 GoogleSearchResult r = s.doSearch();
                 System.out.println(startIndex + " " + r.getStartIndex());
-                boolean fflag = true;
+                boolean foundFlag = true;
                 // The returned start index counts from 1. For example, startIndex 10 expects 11;
-                // any other value clears fflag.
-                if (r.getStartIndex() - 1 != startIndex) { fflag = false; }
-                DCheckChannel.getInstance().reportFinished(r, fflag, false);
+                // any other value clears foundFlag.
+                if (r.getStartIndex() - 1 != startIndex) { foundFlag = false; }
+                DCheckChannel.getInstance().reportFinished(r, foundFlag, false);
             }   
         } catch (GoogleSearchFault f) {
                 System.out.println("The call to the Google Web APIs failed:");
